@@ -1,0 +1,7 @@
+package com.ixlevex.mindmapping;
+
+/**
+ * No fields or methods; nothing in this class runs.
+ */
+public class DataBindingTriggerClass {
+}
