@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /** A banner that loads a blank ad and reports it loaded on the main looper. */
@@ -44,7 +43,8 @@ public class AdView extends FrameLayout {
                 return;
             }
             float density = getResources().getDisplayMetrics().density;
-            setLayoutParams(new ViewGroup.LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density)));
+            setMinimumWidth((int) (adSize.getWidth() * density));
+            setMinimumHeight((int) (adSize.getHeight() * density));
             if (adListener != null) adListener.onAdLoaded();
         });
     }
