@@ -165,7 +165,7 @@ public class Line extends Fragment implements View.OnClickListener {
                 ((EditorActivity)getActivity()).binding.webView.loadUrl("javascript:LineColor('" + colorArrayList.get(position)+"')");
                 ((EditorActivity)getActivity()).binding.webView.loadUrl("javascript:LineColor('" + colorArrayList.get(position)+"')");
             }
-            response.setNodeBgColor(colorArrayList.get(position));
+            response.setLineColor(colorArrayList.get(position));
             binding.colorPickerImg.setCardBackgroundColor(Color.parseColor(colorArrayList.get(position)));
         });
 

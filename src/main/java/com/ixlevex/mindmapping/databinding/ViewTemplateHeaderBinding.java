@@ -1,0 +1,22 @@
+package com.ixlevex.mindmapping.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixlevex.mindmapping.R;
+import com.ixlevex.mindmapping.model.TemplateModel;
+
+public abstract class ViewTemplateHeaderBinding extends ViewDataBinding {
+    public final TextView title;
+    protected TemplateModel mModel;
+
+    protected ViewTemplateHeaderBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        title = root.findViewById(R.id.title);
+    }
+
+    public abstract void setModel(TemplateModel model);
+}
