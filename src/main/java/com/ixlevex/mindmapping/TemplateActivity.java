@@ -41,7 +41,13 @@ public class TemplateActivity extends BaseActivity {
         rootPath = getIntent().getStringExtra(Constants.ROOT_PATH);
         ArrayList<TemplateModel> templateModels = new ArrayList<>();
         try {
-            for (String category : getAssets().list("template")) {
+            // Some hosts list the files below too, as "category/name": the category is the first part.
+            ArrayList<String> categories = new ArrayList<>();
+            for (String entry : getAssets().list("template")) {
+                if (!categories.contains(entry.split("/")[0]))
+                    categories.add(entry.split("/")[0]);
+            }
+            for (String category : categories) {
                 ArrayList<TemplateModel.TemplateName> names = new ArrayList<>();
                 for (String fileName : getAssets().list("template/" + category)) {
                     names.add(new TemplateModel.TemplateName(category, fileName));
