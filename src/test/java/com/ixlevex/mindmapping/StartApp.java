@@ -22,7 +22,8 @@ import java.time.Duration;
 
 /**
  * Starts the app the way a launcher does (the manifest's MAIN/LAUNCHER activity), follows the
- * screens it opens by itself, and prints what the last one shows. Run it with the README's start
+ * screens it opens (accepting the terms disclosure as a user would), and prints what the last one
+ * shows. Run it with the README's start
  * command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,12 @@ public class StartApp {
             System.out.println("Started " + activity.getClass().getSimpleName());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             next = shadowOf(activity).getNextStartedActivity();
+            View accept = activity.findViewById(R.id.acceptButton);
+            if (next == null && accept != null) {
+                System.out.println("Accepting the terms");
+                accept.performClick();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
         }
         if (activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null) {
             System.out.println("Title: " + ((AppCompatActivity) activity).getSupportActionBar().getTitle());
