@@ -16,9 +16,6 @@ import com.google.android.gms.ads.AdView;
 import com.ixlevex.mindmapping.utills.AdConstants;
 import com.ixlevex.mindmapping.utills.AppPref;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +31,11 @@ public class AdsAndProTest {
 
     @Before
     public void reset() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AdConstants.adCount = 0;
-        AdConstants.adShown = 0;
-        BillingClient.setPaidForTest(false);
-        interstitial().set(null, null);
+        TestState.reset();
     }
 
     private static Field interstitial() throws Exception {
-        Field field = MainActivity.class.getDeclaredField("admob_interstitial");
-        field.setAccessible(true);
-        return field;
+        return TestState.staticField(MainActivity.class, "admob_interstitial");
     }
 
     private static MainActivity openList() {

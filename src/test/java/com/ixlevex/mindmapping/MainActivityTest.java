@@ -23,17 +23,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.ixlevex.mindmapping.model.FileModel;
-import com.ixlevex.mindmapping.utills.AdConstants;
 import com.ixlevex.mindmapping.utills.AppConstants;
 import com.ixlevex.mindmapping.utills.AppPref;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,18 +54,9 @@ public class MainActivityTest {
     private File root;
 
     @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        SplashActivity.isRate = false;
-        AdConstants.adCount = 0;
-        AdConstants.adShown = 0;
+    public void setUp() throws Exception {
+        TestState.reset();
         root = new File(AppConstants.geRootDir(RuntimeEnvironment.getApplication()));
-    }
-
-    @After
-    public void tearDown() {
-        Glide.tearDown();
-        RxJavaPlugins.reset();
     }
 
     private File map(File dir, String name, long time, boolean preview) throws Exception {

@@ -11,9 +11,6 @@ import android.view.View;
 
 import com.ixlevex.mindmapping.utills.AppPref;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +24,8 @@ import java.time.Duration;
 public class StartTest {
 
     @Before
-    public void listOnTheCallingThread() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    public void reset() throws Exception {
+        TestState.reset();
     }
 
     private Intent launch() {

@@ -12,9 +12,6 @@ import com.ixlevex.mindmapping.model.FileModel;
 import com.ixlevex.mindmapping.utills.AppConstants;
 import com.ixlevex.mindmapping.utills.Constants;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.junit.Before;
@@ -33,8 +30,8 @@ public class TemplateImportTest {
     MainActivity main;
 
     @Before
-    public void openList() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    public void openList() throws Exception {
+        TestState.reset();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
