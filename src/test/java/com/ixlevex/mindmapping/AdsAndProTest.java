@@ -38,26 +38,20 @@ public class AdsAndProTest {
         return TestState.staticField(MainActivity.class, "admob_interstitial");
     }
 
-    private static MainActivity openList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     /** Opens a new map from the list's add button and leaves it with back, as the page answers. */
     private static EditorActivity backFromEditor(MainActivity main) {
         main.onClick(main.binding.addFab);
         Intent intent = shadowOf(main).getNextStartedActivity();
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         editor.onBackPressed();
-        ((EditorActivity.JsInterface) shadowOf(editor.binding.webView).getJavascriptInterface("Android")).onMapJson("{\"id\":\"root\",\"text\":\"Idea\"}");
+        TestState.page(editor).onMapJson("{\"id\":\"root\",\"text\":\"Idea\"}");
         shadowOf(Looper.getMainLooper()).idle();
         return editor;
     }
 
     @Test
     public void bannerLoadsAndInterstitialShowsOnEveryOtherReturnFromTheEditor() throws Exception {
-        MainActivity main = openList();
+        MainActivity main = TestState.openList();
         assertTrue(main.binding.bannerView.getChildAt(0) instanceof AdView);
         assertEquals(View.GONE, main.binding.frmShimmer.getVisibility());
         assertEquals(View.VISIBLE, main.binding.frmMainBannerView.getVisibility());
@@ -74,7 +68,7 @@ public class AdsAndProTest {
 
     @Test
     public void unpaidPurchaseKeepsAdsAndOnlyAPaidOneRemovesThem() throws Exception {
-        MainActivity main = openList();
+        MainActivity main = TestState.openList();
         shadowOf(main).clickMenuItem(R.id.proversion);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ProVersionPurchaseActivity.class.getName(), intent.getComponent().getClassName());
@@ -92,7 +86,7 @@ public class AdsAndProTest {
         assertEquals(pro.getString(R.string.pro_purchased), pro.binding.purchaseStatus.getText().toString());
 
         interstitial().set(null, null);
-        main = openList();
+        main = TestState.openList();
         assertEquals(View.GONE, main.binding.frmMainBannerView.getVisibility());
         assertEquals(View.GONE, main.binding.frmShimmer.getVisibility());
         assertEquals(0, main.binding.bannerView.getChildCount());

@@ -87,12 +87,6 @@ public class EditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static MainActivity list() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
-    }
-
     /** Builds the editor from the intent MainActivity started; the page finishes loading. */
     private EditorActivity editor(MainActivity main) {
         request = shadowOf(main).getNextStartedActivity();
@@ -103,13 +97,9 @@ public class EditorActivityTest {
     }
 
     private EditorActivity newMap() {
-        MainActivity main = list();
+        MainActivity main = TestState.openList();
         main.onClick(main.binding.addFab);
         return editor(main);
-    }
-
-    private static EditorActivity.JsInterface page(EditorActivity editor) {
-        return (EditorActivity.JsInterface) shadowOf(editor.binding.webView).getJavascriptInterface("Android");
     }
 
     /** The page reports a selected node: NODE with some keys replaced. */
@@ -117,7 +107,7 @@ public class EditorActivityTest {
         JsonObject node = new Gson().fromJson(NODE, JsonObject.class);
         for (int i = 0; i < keyValues.length; i += 2)
             node.add((String) keyValues[i], new Gson().toJsonTree(keyValues[i + 1]));
-        page(editor).onNodeSelected(node.toString(), isRoot);
+        TestState.page(editor).onNodeSelected(node.toString(), isRoot);
         idle();
     }
 
@@ -167,7 +157,7 @@ public class EditorActivityTest {
     private static Intent back(EditorActivity editor, String json) {
         editor.onBackPressed();
         assertEquals("GetMap()", evaluated(editor));
-        page(editor).onMapJson(json);
+        TestState.page(editor).onMapJson(json);
         idle();
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
@@ -189,7 +179,7 @@ public class EditorActivityTest {
 
     @Test
     public void j16NewMapStartsWithTheCentralNodeAndItsSaveIsAddedToTheList() throws Exception {
-        MainActivity main = list();
+        MainActivity main = TestState.openList();
         main.onClick(main.binding.addFab);
         EditorActivity editor = editor(main);
         assertEquals("loadMap(null)", evaluated(editor));
@@ -213,7 +203,7 @@ public class EditorActivityTest {
         assertTrue(trip.setLastModified(1_000_000L));
         String preview = new FileModel(trip.getPath(), trip.getName(), false, 0).getImagePath(RuntimeEnvironment.getApplication());
         Files.write(new File(preview).toPath(), new byte[]{1, 2, 3});
-        MainActivity main = list();
+        MainActivity main = TestState.openList();
         row(main.binding.fileList, 0).performClick();
         EditorActivity editor = editor(main);
         assertEquals(trip.getAbsolutePath(), ((FileModel) request.getParcelableExtra(Constants.FILE_TAG)).getPath());
@@ -452,7 +442,7 @@ public class EditorActivityTest {
             editor.binding.share.performClick();
             ShadowAlertDialog.getLatestAlertDialog().findViewById((Integer) choice[0]).performClick();
             assertEquals("GetMap()", evaluated(editor));
-            page(editor).onMapJson(MAP);
+            TestState.page(editor).onMapJson(MAP);
             idle();
             Intent chooser = shadowOf(editor).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

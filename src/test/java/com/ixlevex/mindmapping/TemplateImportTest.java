@@ -32,8 +32,7 @@ public class TemplateImportTest {
     @Before
     public void openList() throws Exception {
         TestState.reset();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = TestState.openList();
     }
 
     /**
@@ -45,7 +44,7 @@ public class TemplateImportTest {
         shadowOf(editor.binding.webView).getWebViewClient().onPageFinished(editor.binding.webView, editor.binding.webView.getUrl());
         assertEquals("loadMap(" + opened + ")", shadowOf(editor.binding.webView).getLastEvaluatedJavascript());
         editor.onBackPressed();
-        ((EditorActivity.JsInterface) shadowOf(editor.binding.webView).getJavascriptInterface("Android")).onMapJson(mapJson);
+        TestState.page(editor).onMapJson(mapJson);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(editor);
     }

@@ -1,5 +1,9 @@
 package com.ixlevex.mindmapping;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import androidx.core.content.FileProvider;
 
 import com.android.billingclient.api.BillingClient;
@@ -8,6 +12,8 @@ import com.ixlevex.mindmapping.utills.AdConstants;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -27,6 +33,18 @@ final class TestState {
         AdConstants.adShown = 0;
         SplashActivity.isRate = false;
         BillingClient.setPaidForTest(false);
+    }
+
+    /** The top-level file list with its listing shown. */
+    static MainActivity openList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The editor's interface object, through which a test plays the page. */
+    static EditorActivity.JsInterface page(EditorActivity editor) {
+        return (EditorActivity.JsInterface) shadowOf(editor.binding.webView).getJavascriptInterface("Android");
     }
 
     static Field staticField(Class<?> type, String name) throws Exception {
