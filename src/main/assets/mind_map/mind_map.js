@@ -6,11 +6,13 @@
 (function () {
   var ICONS = ['icon', 'icon_task', 'icon_star', 'icon_flag', 'icon_smiley', 'icon_people',
     'icon_arrow', 'icon_week', 'icon_month', 'icon_symbol'];
-  var PALETTE = ['#E53935', '#1E88E5', '#43A047', '#FB8C00', '#8E24AA', '#00ACC1'];
+  // Default colours are entries of the app's color_list and colorPalette1 (res/values/arrays.xml)
+  // as written there, since the panels look a node's values up in those lists by exact string.
+  var PALETTE = ['#f25555', '#d3f255', '#55f294', '#5594f2', '#d355f2'];
   var STYLE = { layout: 'map', shape: 'box_round_corner', textSize: '16', nodeBorderWidth: '1',
-    lineColor: '#5C6BC0', nodeBgColor: '#FFFFFF', textColor: '#212121', nodeBorderColor: '#5C6BC0',
+    lineColor: '#2e86de', nodeBgColor: '#ffffff', textColor: '#222f3e', nodeBorderColor: '#2e86de',
     textFont: 'DejaVuSans.ttf' };
-  var ROOT_STYLE = { nodeBgColor: '#5C6BC0', textColor: '#FFFFFF', bodyBgColor: '#FFFFFF', lineColorAll: '#5C6BC0' };
+  var ROOT_STYLE = { nodeBgColor: '#2e86de', textColor: '#ffffff', bodyBgColor: '#ffffff', lineColorAll: '#2e86de' };
   var H = 40, V = 14, V2 = 40, HG = 16, IND = 24, PAD = 30;
 
   var root = null, sel = null, seq = 0, anchor = null;
@@ -43,6 +45,7 @@
   function newNode() {
     var n = { text: 'New Idea', children: [] };
     if (root && root.lineColorAll) n.lineColor = root.lineColorAll;
+    if (root) n.lineWidth = root.lineWidth;
     fill(n, false);
     return n;
   }
@@ -188,9 +191,10 @@
       var g = G[n.id];
       n.children.forEach(function (c, i) {
         var b = n === root ? i : branch;
-        var col = root.isMultiColor && pal.length ? pal[b % pal.length] : n.lineColor;
+        // The line that leads to a node is drawn in that node's own colour and width.
+        var col = root.isMultiColor && pal.length ? pal[b % pal.length] : c.lineColor;
         out += '<path d="' + path(g, G[c.id], g.d) + '" fill="none" stroke="' + String(col).replace(/"/g, '') +
-          '" stroke-width="' + n.lineWidth + '"/>';
+          '" stroke-width="' + c.lineWidth + '"/>';
         lines(c, b);
       });
     })(root, 0);
@@ -257,7 +261,11 @@
       try { var a = typeof s === 'string' ? JSON.parse(s) : s; if (a instanceof Array) root.multiListType = a; } catch (e) { }
       draw();
     },
-    LineWidth: set(function (n, w) { n.lineWidth = parseInt(w, 10) || 0; }),
+    // The root has no line of its own: its width is every node's width.
+    LineWidth: set(function (n, w) {
+      w = parseInt(w, 10) || 0;
+      if (n === root) each(root, function (m) { m.lineWidth = w; }); else n.lineWidth = w;
+    }),
     NodeBgColor: set(function (n, c) { n.nodeBgColor = c; }),
     NodeBorderColor: set(function (n, c) { n.nodeBorderColor = c; }),
     NodeBorderWidth: set(function (n, w) { n.nodeBorderWidth = String(w); }),

@@ -274,9 +274,11 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             case R.id.note:
                 LayoutInsertNoteBinding noteBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_insert_note, null, false);
                 Dialog noteDialog = showDialog(noteBinding.getRoot());
+                noteBinding.noteText.setText(response.getNote());
                 noteBinding.noteCancel.setOnClickListener(v -> noteDialog.dismiss());
                 noteBinding.noteSave.setOnClickListener(v -> {
-                    js("SetNote(" + str(noteBinding.noteText.getText().toString()) + ")");
+                    response.setNote(noteBinding.noteText.getText().toString());
+                    js("SetNote(" + str(response.getNote()) + ")");
                     noteDialog.dismiss();
                 });
                 break;

@@ -151,10 +151,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
         mAdBackScreenListener = adBackScreenListener;
-        // An ad is offered only when one is loaded and adShown is even, so at most every other
-        // back action: adShown 0 shows, 1 skips, 2 shows. If the show succeeds, navigation waits
-        // for the dismiss callback to call BackScreen. If show throws, BackScreen runs at once.
-        if (admob_interstitial != null && AdConstants.adShown % 2 == 0) {
+        // An ad is offered only when one is loaded, the app is not ad free and adShown is even, so
+        // at most every other back action: adShown 0 shows, 1 skips, 2 shows. If the show
+        // succeeds, navigation waits for the dismiss callback to call BackScreen. If show throws,
+        // BackScreen runs at once.
+        if (admob_interstitial != null && AdConstants.adShown % 2 == 0 && !AppPref.getIsAdfree(activity)) {
             try {
                 admob_interstitial.show(activity);
 

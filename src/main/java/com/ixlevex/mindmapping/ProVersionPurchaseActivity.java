@@ -1,5 +1,7 @@
 package com.ixlevex.mindmapping;
 
+import android.content.Intent;
+
 import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.BillingClient;
@@ -8,7 +10,7 @@ import com.ixlevex.mindmapping.utills.AppPref;
 
 /**
  * Offers the ad-free pro version. Only a purchase that the billing reports as paid makes the app
- * ad free.
+ * ad free, and then opens the file list as a new task.
  */
 public class ProVersionPurchaseActivity extends BaseActivity {
     public static final String PRODUCT_ID = "mindmapping_pro";
@@ -32,6 +34,9 @@ public class ProVersionPurchaseActivity extends BaseActivity {
         binding.buyButton.setOnClickListener(v -> billingClient.launchPurchase(this, PRODUCT_ID, paid -> {
             if (paid) {
                 AppPref.setIsAdfree(this, true);
+                // The file list opens anew, without the ads the open one shows.
+                startActivity(new Intent(this, MainActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
             showStatus();
         }));

@@ -64,6 +64,10 @@ public class AdsAndProTest {
         assertEquals("the second return shows none", 1, AdConstants.adCount);
         backFromEditor(main);
         assertEquals(2, AdConstants.adCount);
+        assertNull("none is loaded past adLimit", interstitial().get(null));
+        backFromEditor(main);
+        backFromEditor(main);
+        assertEquals(AdConstants.adLimit, AdConstants.adCount);
     }
 
     @Test
@@ -85,11 +89,15 @@ public class AdsAndProTest {
         assertTrue(AppPref.getIsAdfree(RuntimeEnvironment.getApplication()));
         assertEquals(pro.getString(R.string.pro_purchased), pro.binding.purchaseStatus.getText().toString());
 
-        interstitial().set(null, null);
-        main = TestState.openList();
+        intent = shadowOf(pro).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals(View.GONE, main.binding.frmMainBannerView.getVisibility());
         assertEquals(View.GONE, main.binding.frmShimmer.getVisibility());
         assertEquals(0, main.binding.bannerView.getChildCount());
-        assertNull("no interstitial is requested", interstitial().get(null));
+        assertNotNull("the ad loaded before the purchase is still held", interstitial().get(null));
+        assertTrue(backFromEditor(main).isFinishing());
+        assertEquals("no interstitial is shown", 0, AdConstants.adCount);
     }
 }

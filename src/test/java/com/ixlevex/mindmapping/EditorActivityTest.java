@@ -423,12 +423,14 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void j28NoteIsSentToThePage() {
+    public void j28NoteIsShownAndSentToThePage() {
         EditorActivity editor = newMap();
-        select(editor, false);
+        select(editor, false, "note", "Call Ann");
         click(editor.binding.popupContainer, R.id.note);
         Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.noteText)).setText("Call Bob");
+        EditText noteText = dialog.findViewById(R.id.noteText);
+        assertEquals("the node's note", "Call Ann", noteText.getText().toString());
+        noteText.setText("Call Bob");
         dialog.findViewById(R.id.noteSave).performClick();
         assertEquals("SetNote(\"Call Bob\")", evaluated(editor));
         assertFalse(dialog.isShowing());

@@ -119,7 +119,7 @@ public class Map extends Fragment implements View.OnClickListener {
         switch (v.getId()){
             case R.id.colorPicker:
                 if(getActivity() instanceof EditorActivity) {
-                    ((EditorActivity) getActivity()).binding.includeStyleColor.toolTitle.setText("Line Color");
+                    ((EditorActivity) getActivity()).binding.includeStyleColor.toolTitle.setText("Background Color");
                     ((EditorActivity) getActivity()).binding.includeStyleColor.toolView.setVisibility(View.VISIBLE);
                     ((EditorActivity) getActivity()).binding.includeStyleColor.toolRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 8));
                     ((EditorActivity) getActivity()).binding.includeStyleColor.toolRecyclerView.setAdapter(colorAdapter);

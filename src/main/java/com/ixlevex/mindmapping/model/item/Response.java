@@ -84,6 +84,8 @@ public class Response implements Parcelable {
     private String icon_month;
     @SerializedName("icon_symbol")
     private String icon_symbol;
+    @SerializedName("note")
+    private String note;
 
     /**
      * Reads follow write order, not declaration order: children come fifth and isMultiColor
@@ -124,6 +126,7 @@ public class Response implements Parcelable {
         icon_week = in.readString();
         icon_month = in.readString();
         icon_symbol = in.readString();
+        note = in.readString();
     }
 
     @Override
@@ -169,6 +172,7 @@ public class Response implements Parcelable {
         dest.writeString(icon_week);
         dest.writeString(icon_month);
         dest.writeString(icon_symbol);
+        dest.writeString(note);
     }
 
     /**
@@ -476,5 +480,16 @@ public class Response implements Parcelable {
 
     public void setIcon_symbol(String icon_symbol) {
         this.icon_symbol = icon_symbol;
+    }
+
+    public String getNote() {
+        if (note == null) {
+            note = "";
+        }
+        return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
     }
 }

@@ -11,8 +11,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * A full-screen ad with nothing in it: load answers on the main looper; show reports shown, then
- * dismissed. Each ad shows once.
+ * A full-screen ad with nothing in it: load answers on the main looper; show reports shown at once
+ * and, as a user closes a real ad after show has returned, posts the dismissal on the main looper.
+ * Each ad shows once.
  */
 public class InterstitialAd {
     private FullScreenContentCallback callback;
@@ -36,6 +37,6 @@ public class InterstitialAd {
         }
         shown = true;
         callback.onAdShowedFullScreenContent();
-        callback.onAdDismissedFullScreenContent();
+        new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
     }
 }
