@@ -202,8 +202,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void init() {
         context = this;
         // maincontext must be set before LoadAd below, which loads and checks ad-free status with
-        // it. It points at the most recently initialised MainActivity.
-        maincontext = this;
+        // it. It holds the application context, so no finished MainActivity is kept.
+        maincontext = getApplicationContext();
         playStoreUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
         LoadAd();
         AdConstants.loadBannerAd(this, binding.frmMainBannerView, binding.frmShimmer, binding.bannerView);
@@ -307,14 +307,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 return true;
             }
         });
-        // getData fills arrayList on an io thread. The shown list is only filled and sorted back
-        // on the main thread. The Boolean result exists only because RxJava 2 does not allow
-        // fromCallable to emit null.
-        Observable.fromCallable(() -> {
-            getData();
-            return false;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(isData -> {
-            tempArrayList.addAll(arrayList);
+        // getData lists the folder on an io thread. Both lists are only filled and sorted back on
+        // the main thread, leaving out entries a folder or save added meanwhile.
+        Observable.fromCallable(() -> getData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+            data.removeAll(arrayList);
+            arrayList.addAll(data);
+            tempArrayList.addAll(data);
             fileAdapter.setArrayList(tempArrayList);
 
             sort();
@@ -427,15 +425,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Keeps only directories and names ending in ".mymind", case-insensitively. A null from
      * listFiles leaves the list empty.
      */
-    private void getData() {
+    private ArrayList<FileModel> getData() {
+        ArrayList<FileModel> data = new ArrayList<>();
         File files = new File(rootPath);
         File folderList[] = files.listFiles();
         if (folderList != null && folderList.length > 0)
             for (File f : folderList) {
                 String name = f.getName();
                 if ((f.isDirectory() || f.getName().toLowerCase().endsWith(".mymind")))
-                    arrayList.add(new FileModel(f.getAbsolutePath(), name, false, f.lastModified(), f.isDirectory()));
+                    data.add(new FileModel(f.getAbsolutePath(), name, false, f.lastModified(), f.isDirectory()));
             }
+        return data;
 
     }
 
@@ -813,7 +813,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * The mailto selector limits the SENDTO to apps that handle mail. The body adds device
-     * manufacturer, model and Android version. Any exception from launching is ignored.
+     * manufacturer, model and Android version. If no app can take it, a toast says so.
      */
     public void EmailUs(String description) {
         try {
@@ -830,6 +830,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             send.setSelector(mainIntent);
             activityLauncher.launch(send);
         } catch (Exception e) {
+            Toast.makeText(this, "No mail app found", Toast.LENGTH_SHORT).show();
         }
 
     }

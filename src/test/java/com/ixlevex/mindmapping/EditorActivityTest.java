@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -279,6 +280,7 @@ public class EditorActivityTest {
         click(line, R.id.colorPalette);
         assertEquals(26, tool(editor).getAdapter().getItemCount());
         tap(tool(editor), 0);
+        assertEquals("a redrawn row holds one palette", 1, ((ViewGroup) row(tool(editor), 0).findViewById(R.id.palette)).getChildCount());
         String palette = new Gson().toJson(editor.getResources().getStringArray(R.array.colorPalette10));
         assertEquals("javascript:SetMultiListType('" + palette + "')", lastUrl(editor));
 

@@ -61,8 +61,9 @@ public class ColorPalleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ColorHolder) {
             // A new palette view is built on each bind from that row's color list and the width
-            // computed once in the constructor.
+            // computed once in the constructor. It replaces the one a recycled row still holds.
             ColorPalatte palatte = new ColorPalatte(context, totalWidth, arrayList.get(position));
+            ((ColorHolder)holder).binding.palette.removeAllViews();
             ((ColorHolder)holder).binding.palette.addView(palatte);
             ((ColorHolder)holder).binding.executePendingBindings();
 

@@ -320,10 +320,8 @@ public class AppConstants {
      */
     public static Bitmap getBitmapFromAsset(Context context, String filePath) {
         AssetManager assetManager = context.getAssets();
-        InputStream istr;
         Bitmap bitmap = null;
-        try {
-            istr = assetManager.open(filePath);
+        try (InputStream istr = assetManager.open(filePath)) {
             bitmap = BitmapFactory.decodeStream(istr);
         } catch (IOException e) {
         }
@@ -362,6 +360,7 @@ public class AppConstants {
             InputStream input = context.getContentResolver().openInputStream(imageUri);
 
             Bitmap bm = BitmapFactory.decodeStream(input);
+            input.close();
             float maxWidth = 1024.0f;
             float maxHeight = 1024.0f;
             float imgRatio = maxWidth / maxHeight;
