@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // the app name as title and no back arrow.
         rootPath = getIntent().getStringExtra("ROOT_PATH");
         if (rootPath == null || rootPath.isEmpty()) {
-            rootPath = AppConstants.geRootDir(this);
+            rootPath = AppConstants.getRootDir(this);
             isTopRoot = true;
         }
         fileAdapter = new FileAdapter(this, tempArrayList, new FileAdapter.OnRecyclerItemClick() {
@@ -339,14 +339,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 long count = source.size();
                 destination.transferFrom(source, position, count);
             }
-            try (FileChannel source1 = new
+            try (FileChannel source = new
                     RandomAccessFile(sourcePngFile, "r").getChannel();
-                 FileChannel destination1 = new
+                 FileChannel destination = new
                          RandomAccessFile(destPngFile, "rw").getChannel()) {
 
                 long position = 0;
-                long count = source1.size();
-                destination1.transferFrom(source1, position, count);
+                long count = source.size();
+                destination.transferFrom(source, position, count);
             }
 
             // lastModified is read after the copy, so the duplicate carries the copy's time. It is
@@ -536,10 +536,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                     if (oldFile.renameTo(newFile)) {
                         if(!fileAdapter.getArrayList().get(position).isDirectory()){
-                            File oldImageFlie=new File(fileAdapter.getArrayList().get(position).getImagePath(MainActivity.this));
+                            File oldImageFile=new File(fileAdapter.getArrayList().get(position).getImagePath(MainActivity.this));
                             // The preview image follows the map's name as "<name>.mymind.png". Its
                             // rename result is not checked.
-                            oldImageFlie.renameTo(new File(oldImageFlie.getParent(),
+                            oldImageFile.renameTo(new File(oldImageFile.getParent(),
                                     addNoteDialogBinding.notetext.getText().toString()+".mymind.png"));
                         }
                         // The index in the full list is looked up before setPath/setName change
@@ -654,10 +654,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!text.isEmpty()) {
             FileModel fileModel;
             for (int i = 0; i < arrayList.size(); i++) {
-                FileModel lVideo = arrayList.get(i);
-                if (lVideo.getName().toLowerCase()
+                FileModel entry = arrayList.get(i);
+                if (entry.getName().toLowerCase()
                         .contains(text)) {
-                    fileModel = lVideo;
+                    fileModel = entry;
                     tempArrayList.add(fileModel);
                 }
             }
@@ -687,11 +687,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 activityLauncher.launch(intent, result -> {
                     if (result.getData() != null && result.getResultCode() == Activity.RESULT_OK) {
                         Uri uri = result.getData().getData();
-                        DocumentFile photoFile = DocumentFile.fromSingleUri(MainActivity.this, uri);
+                        DocumentFile pickedFile = DocumentFile.fromSingleUri(MainActivity.this, uri);
                         // The picked document opens in the editor as a template, with the URI
                         // string as path and the document's display name. A saved result is merged
                         // like any other editor result.
-                        activityLauncher.launch(new Intent(MainActivity.this, EditorActivity.class).putExtra("IS_NEW", true).putExtra("ROOT_PATH", rootPath).putExtra("IS_TEMPLATE", true).putExtra("FileTag", new FileModel(uri.toString(), photoFile.getName(), true, System.currentTimeMillis())), innerRes -> {
+                        activityLauncher.launch(new Intent(MainActivity.this, EditorActivity.class).putExtra("IS_NEW", true).putExtra("ROOT_PATH", rootPath).putExtra("IS_TEMPLATE", true).putExtra("FileTag", new FileModel(uri.toString(), pickedFile.getName(), true, System.currentTimeMillis())), innerRes -> {
                             if (innerRes.getData() != null && innerRes.getResultCode() == Activity.RESULT_OK) {
                                 FileModel fileModel = innerRes.getData().getParcelableExtra("FileTag");
                                 if (fileAdapter.getArrayList().contains(fileModel)) {
@@ -770,7 +770,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                 }).build();
 
-        if (AppPref.isNeverShowRatting()) {
+        if (AppPref.isNeverShowRating()) {
             Toast.makeText(this, "Already Submitted", Toast.LENGTH_SHORT).show();
         } else {
             ratingDialog.show();
@@ -803,7 +803,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onFormSubmitted(String feedback) {
                         EmailUs(feedback);  //Description message
-                        AppPref.setNeverShowRatting(true);
+                        AppPref.setNeverShowRating(true);
                         AppPref.setRateUsAction(true);
                     }
                 }).build();

@@ -81,7 +81,7 @@ public class EditorActivityTest {
     @Before
     public void setUp() throws Exception {
         TestState.reset();
-        root = new File(AppConstants.geRootDir(RuntimeEnvironment.getApplication()));
+        root = new File(AppConstants.getRootDir(RuntimeEnvironment.getApplication()));
     }
 
     private static void idle() {

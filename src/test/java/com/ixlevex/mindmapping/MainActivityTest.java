@@ -56,7 +56,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestState.reset();
-        root = new File(AppConstants.geRootDir(RuntimeEnvironment.getApplication()));
+        root = new File(AppConstants.getRootDir(RuntimeEnvironment.getApplication()));
     }
 
     private File map(File dir, String name, long time, boolean preview) throws Exception {
@@ -315,7 +315,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(Uri.parse("mailto:"), mail.getSelector().getData());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Too slow"));
-        assertTrue(AppPref.isNeverShowRatting() && AppPref.IsRateUsAction());
+        assertTrue(AppPref.isNeverShowRating() && AppPref.IsRateUsAction());
 
         shadowOf(main).clickMenuItem(R.id.rate_us);
         assertEquals("Already Submitted", ShadowToast.getTextOfLatestToast());

@@ -53,7 +53,7 @@ public class TemplateImportTest {
         assertEquals(1, main.fileAdapter.getArrayList().size());
         FileModel saved = main.fileAdapter.getArrayList().get(0);
         assertEquals(name, saved.getName());
-        assertEquals(new File(AppConstants.geRootDir(main), name).getAbsolutePath(), saved.getPath());
+        assertEquals(new File(AppConstants.getRootDir(main), name).getAbsolutePath(), saved.getPath());
         assertTrue(new File(saved.getPath()).exists());
         assertTrue(new File(saved.getImagePath(main)).exists());
     }

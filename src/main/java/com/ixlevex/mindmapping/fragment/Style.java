@@ -161,10 +161,10 @@ public class Style extends Fragment implements View.OnClickListener {
             // Lookup goes through contains/indexOf, i.e. LayoutShape.equals, against a LayoutShape
             // built only from the stored name. An unknown layout leaves both preview and selection
             // unchanged.
-            LayoutShape tmpSha = new LayoutShape(response.getLayout());
-            if (layoutShapeArrayList.contains(tmpSha)) {
-                binding.layoutImg.setImageResource(layoutShapeArrayList.get(layoutShapeArrayList.indexOf(tmpSha)).getIcon());
-                layoutShapeAdapter.setSelected(layoutShapeArrayList.indexOf(tmpSha));
+            LayoutShape layoutShape = new LayoutShape(response.getLayout());
+            if (layoutShapeArrayList.contains(layoutShape)) {
+                binding.layoutImg.setImageResource(layoutShapeArrayList.get(layoutShapeArrayList.indexOf(layoutShape)).getIcon());
+                layoutShapeAdapter.setSelected(layoutShapeArrayList.indexOf(layoutShape));
             }
 
             // Only exact palette strings match, so any other spelling of a color falls back to
@@ -178,10 +178,10 @@ public class Style extends Fragment implements View.OnClickListener {
                 colorAdapter.setSelected(0);
             }
 
-            LayoutShape tmpShape = new LayoutShape(response.getShape());
-            if (nodeShapeList.contains(tmpShape)) {
-                binding.shapeNodeImg.setImageResource(nodeShapeList.get(nodeShapeList.indexOf(tmpShape)).getIcon());
-                nodeShapeAdapter.setSelected(nodeShapeList.indexOf(tmpShape));
+            LayoutShape nodeShape = new LayoutShape(response.getShape());
+            if (nodeShapeList.contains(nodeShape)) {
+                binding.shapeNodeImg.setImageResource(nodeShapeList.get(nodeShapeList.indexOf(nodeShape)).getIcon());
+                nodeShapeAdapter.setSelected(nodeShapeList.indexOf(nodeShape));
             } else {
                 nodeShapeAdapter.setSelected(0);
             }

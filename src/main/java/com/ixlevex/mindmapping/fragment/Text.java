@@ -233,55 +233,55 @@ public class Text extends Fragment implements View.OnClickListener {
                 break;
             // Forward raises the text size and back lowers it.
             case R.id.forward:
-                nodeWidth(false);
+                textSize(false);
                 break;
             case R.id.back:
-                nodeWidth(true);
+                textSize(true);
                 break;
         }
     }
 
 
     /**
-     * Adjusts the text size, not a width. A true addSub lowers the size by 1 and a false one
-     * raises it by 1. Each step clamps to the range 5 to 70.
+     * A true isSmall lowers the text size by 1 and a false one raises it by 1. Each step clamps
+     * to the range 5 to 70.
      */
-    private void nodeWidth(boolean addSub) {
+    private void textSize(boolean isSmall) {
         // A text size that is not a number is treated as 5. Stepping it forward gives 6, and
         // stepping it back stays at 5.
-        int width = 5;
+        int size = 5;
         try {
-            width = Integer.parseInt(response.getTextSize());
+            size = Integer.parseInt(response.getTextSize());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        if (addSub) {
-            width = width - 1;
-            if (width < 5) {
-                width = 5;
+        if (isSmall) {
+            size = size - 1;
+            if (size < 5) {
+                size = 5;
             }
         } else {
-            width = width + 1;
-            if (width > 70) {
-                width = 70;
+            size = size + 1;
+            if (size > 70) {
+                size = 70;
             }
         }
 
         // A button is dimmed to textColor1 at its limit. For example, "70" stays 70 when moved
         // forward and the forward button is dimmed.
-        if (width <= 5) {
+        if (size <= 5) {
             binding.back.setColorFilter(ContextCompat.getColor(getContext(), R.color.textColor1), PorterDuff.Mode.MULTIPLY);
         } else {
             binding.back.setColorFilter(ContextCompat.getColor(getContext(), R.color.addBtnColor), PorterDuff.Mode.MULTIPLY);
         }
-        if (width >= 70) {
+        if (size >= 70) {
             binding.forward.setColorFilter(ContextCompat.getColor(getContext(), R.color.textColor1), PorterDuff.Mode.MULTIPLY);
         } else {
             binding.forward.setColorFilter(ContextCompat.getColor(getContext(), R.color.addBtnColor), PorterDuff.Mode.MULTIPLY);
         }
         // The size is stored as a string, for example "12", and sent to the page as that same
         // string.
-        response.setTextSize(width + "");
+        response.setTextSize(size + "");
         binding.fontSizeWidthPx.setText(response.getTextSize());
         if (getActivity() instanceof EditorActivity) {
             ((EditorActivity) getActivity()).binding.webView.loadUrl("javascript:SetTextSize('" + response.getTextSize() + "')");

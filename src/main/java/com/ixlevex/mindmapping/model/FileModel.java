@@ -87,7 +87,7 @@ public class FileModel implements Parcelable {
 
     /** The preview image: the Image folder, the map's file name, then ".png". */
     public String getImagePath(Context context) {
-        return new File(AppConstants.geRootImageDir(context), name + ".png").getAbsolutePath();
+        return new File(AppConstants.getRootImageDir(context), name + ".png").getAbsolutePath();
     }
 
     @Override

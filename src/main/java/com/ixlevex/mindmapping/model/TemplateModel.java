@@ -40,7 +40,7 @@ public class TemplateModel {
             this.fileName = fileName;
         }
 
-        public String getImage() {
+        public String getCategory() {
             return category;
         }
 
@@ -48,7 +48,7 @@ public class TemplateModel {
             return "file:///android_asset/template_image/" + category + "/" + fileName + ".png";
         }
 
-        public void setImage(String category) {
+        public void setCategory(String category) {
             this.category = category;
         }
 

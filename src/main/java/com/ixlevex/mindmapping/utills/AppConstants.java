@@ -235,7 +235,7 @@ public class AppConstants {
      * Creates the directory on demand. The mkdirs result is ignored, so the path is returned even
      * if creation failed.
      */
-    public static String geRootDir(Context context) {
+    public static String getRootDir(Context context) {
 
 
         File mFile = new File(context.getFilesDir(), "Notes");
@@ -246,7 +246,7 @@ public class AppConstants {
         return mFile.getAbsolutePath();
     }
 
-    public static String geRootImageDir(Context context) {
+    public static String getRootImageDir(Context context) {
 
         File mFile = new File(context.getFilesDir(), "Image");
         if (!mFile.exists()) {
@@ -256,7 +256,7 @@ public class AppConstants {
         return mFile.getAbsolutePath();
     }
 
-    public static String geImageNodeDir(Context context) {
+    public static String getImageNodeDir(Context context) {
 
         // Lives under the cache directory, which the system may clear, unlike Notes and Image.
         File mFile = new File(context.getCacheDir(), "NodeImage");
@@ -349,7 +349,7 @@ public class AppConstants {
      * example, 4000x3000 gives a factor of 3.90625 and a result of 1024x768. The image is then
      * rotated by the EXIF orientation, on API 24 and above only. Returns null on any failure.
      */
-    public static Bitmap compressImage(Context context, Uri imageUri, int orintation) {
+    public static Bitmap compressImage(Context context, Uri imageUri, int orientation) {
 
         try {
 
@@ -363,7 +363,7 @@ public class AppConstants {
             input.close();
             float maxWidth = 1024.0f;
             float maxHeight = 1024.0f;
-            float imgRatio = maxWidth / maxHeight;
+            float longerSide;
 
 
             int actualHeight = bm.getHeight();
@@ -371,22 +371,22 @@ public class AppConstants {
             Log.i("compressImage", "compressImage: " + actualHeight + "----" + actualWidth);
             if (actualHeight > maxHeight || actualWidth > maxWidth) {
                 if (bm.getWidth() > bm.getHeight()) {
-                    imgRatio = bm.getWidth();
+                    longerSide = bm.getWidth();
                 } else {
-                    imgRatio = bm.getHeight();
+                    longerSide = bm.getHeight();
                 }
-                float i = imgRatio / maxWidth;
-                Bitmap scaled = Bitmap.createScaledBitmap(bm, (int) (bm.getWidth() / i), (int) (bm.getHeight() / i), true);
+                float scale = longerSide / maxWidth;
+                Bitmap scaled = Bitmap.createScaledBitmap(bm, (int) (bm.getWidth() / scale), (int) (bm.getHeight() / scale), true);
                 // The original bitmap is recycled, so only the scaled copy may be used from here
                 // on.
                 bm.recycle();
                 bm = scaled;
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                Log.i("compressImage", "compressImage: " + orintation);
-                if (orintation != 0) {
+                Log.i("compressImage", "compressImage: " + orientation);
+                if (orientation != 0) {
                     Matrix matrix = new Matrix();
-                    int deg = exifToDegrees(orintation);
+                    int deg = exifToDegrees(orientation);
                     matrix.preRotate(deg);
                     bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
                 }

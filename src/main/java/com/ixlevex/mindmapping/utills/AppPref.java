@@ -15,9 +15,9 @@ public class AppPref {
     static final String IS_ADFREE = "IS_ADFREE";
     static final String IS_RATEUS = "IS_RATEUS";
     static final String IS_RATE_US_ACTION = "IS_RATE_US_ACTION";
-    static final String IS_NEVER_SHOW_RATTING_DIALOG="isNeverShowRatting";
+    static final String IS_NEVER_SHOW_RATING_DIALOG="isNeverShowRatting";
     static final String IS_TERMS_ACCEPT = "IS_TERMS_ACCEPT";
-    static final String IS_FIRST_LUNCH = "IS_FIRST_LUNCH";
+    static final String IS_FIRST_LAUNCH = "IS_FIRST_LUNCH";
 
     public static boolean getIsAdfree(Context context) {
         return context.getSharedPreferences(MyPref,
@@ -67,16 +67,16 @@ public class AppPref {
      * The key string differs in style from the others. It must stay exactly as is to keep existing
      * values.
      */
-    public static void setNeverShowRatting(boolean isTrue) {
+    public static void setNeverShowRating(boolean isTrue) {
         SharedPreferences sharedPreferences = MyApp.getInstance().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
-        preferencesEditor.putBoolean(IS_NEVER_SHOW_RATTING_DIALOG, isTrue);
+        preferencesEditor.putBoolean(IS_NEVER_SHOW_RATING_DIALOG, isTrue);
         preferencesEditor.commit();
     }
 
-    public static  boolean isNeverShowRatting() {
+    public static  boolean isNeverShowRating() {
         return MyApp.getInstance().getSharedPreferences(MyPref,
-                Context.MODE_PRIVATE).getBoolean(IS_NEVER_SHOW_RATTING_DIALOG, false);
+                Context.MODE_PRIVATE).getBoolean(IS_NEVER_SHOW_RATING_DIALOG, false);
     }
 
     public static boolean IsTermsAccept(Context context) {
@@ -98,14 +98,14 @@ public class AppPref {
      */
     public static boolean isFirstLaunch(Context context) {
         return context.getApplicationContext().getSharedPreferences(MyPref,
-                Context.MODE_PRIVATE).getBoolean(IS_FIRST_LUNCH, true);
+                Context.MODE_PRIVATE).getBoolean(IS_FIRST_LAUNCH, true);
     }
 
     public static void setFirstLaunch(Context context, boolean isFirst) {
         SharedPreferences sharedPreferences = context.
                 getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
-        preferencesEditor.putBoolean(IS_FIRST_LUNCH, isFirst);
+        preferencesEditor.putBoolean(IS_FIRST_LAUNCH, isFirst);
         preferencesEditor.commit();
     }
 
