@@ -604,7 +604,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void search(SearchView searchView) {
-        EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        EditText editText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         //change the text here to "search"
         editText.setHint("Search");
         editText.setCursorVisible(true);
@@ -649,16 +649,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void filter(String text1) {
         tempArrayList = new ArrayList<>();
-        tempArrayList.clear();
         final String text = text1.toLowerCase();
         if (!text.isEmpty()) {
-            FileModel fileModel;
             for (int i = 0; i < arrayList.size(); i++) {
                 FileModel entry = arrayList.get(i);
                 if (entry.getName().toLowerCase()
                         .contains(text)) {
-                    fileModel = entry;
-                    tempArrayList.add(fileModel);
+                    tempArrayList.add(entry);
                 }
             }
         } else {
@@ -742,8 +739,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * rate action, not never-show.
      */
     private void showDialogRate() {
-
-        String application_name = maincontext.getString(R.string.app_name);
         RatingDialog ratingDialog = new RatingDialog.Builder(this)
                 .session(1)
                 .title("Support us by giving rate and your precious review !!\nIt will take few seconds only.")

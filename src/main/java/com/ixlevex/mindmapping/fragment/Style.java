@@ -269,19 +269,19 @@ public class Style extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
         if (isBack) {
-            nodeBorderWidth = --nodeBorderWidth;
+            nodeBorderWidth--;
             if (nodeBorderWidth < 0) {
                 nodeBorderWidth = 0;
             }
         } else {
-            nodeBorderWidth = ++nodeBorderWidth;
+            nodeBorderWidth++;
             if (nodeBorderWidth > 20) {
                 nodeBorderWidth = 20;
             }
         }
         // An arrow is tinted textColor1 once its limit is reached and addBtnColor otherwise, so
         // the tint shows whether another step in that direction changes the value.
-        if ((nodeBorderWidth <= 0)) {
+        if (nodeBorderWidth <= 0) {
             binding.back.setColorFilter(ContextCompat.getColor(getContext(), R.color.textColor1), PorterDuff.Mode.MULTIPLY);
         } else {
             binding.back.setColorFilter(ContextCompat.getColor(getContext(), R.color.addBtnColor), PorterDuff.Mode.MULTIPLY);

@@ -85,8 +85,8 @@ public class AppConstants {
 
     /**
      * Builds one flat list. Each category adds a header entry (first argument 2) with its title,
-     * then one entry per file (first argument 1). The second argument is the category index, 0 to
-     * 9, fixed by the order of these blocks. A header is added even when its folder is empty.
+     * then one entry per file (first argument 1). The second argument is the category's IconModel
+     * type. A header is added even when its folder is empty.
      */
     public static ArrayList<IconModel> getIcon(Context context) {
         ArrayList<IconModel> list = new ArrayList<>();
@@ -95,10 +95,10 @@ public class AppConstants {
 
         try {
             files = am.list("icons/priority");
-            list.add(new IconModel(2, 0, "Priority"));
+            list.add(new IconModel(2, IconModel.PRIORITY, "Priority"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 0, filename));
+                    list.add(new IconModel(1, IconModel.PRIORITY, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
@@ -106,10 +106,10 @@ public class AppConstants {
 
         try {
             files = am.list("icons/task");
-            list.add(new IconModel(2, 1, "Task"));
+            list.add(new IconModel(2, IconModel.TASK, "Task"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 1, filename));
+                    list.add(new IconModel(1, IconModel.TASK, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
@@ -117,10 +117,10 @@ public class AppConstants {
 
         try {
             files = am.list("icons/star");
-            list.add(new IconModel(2, 2, "STAR"));
+            list.add(new IconModel(2, IconModel.STAR, "STAR"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 2, filename));
+                    list.add(new IconModel(1, IconModel.STAR, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
@@ -128,10 +128,10 @@ public class AppConstants {
 
         try {
             files = am.list("icons/flag");
-            list.add(new IconModel(2, 3, "FLAG"));
+            list.add(new IconModel(2, IconModel.FLAG, "FLAG"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 3, filename));
+                    list.add(new IconModel(1, IconModel.FLAG, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
@@ -139,10 +139,10 @@ public class AppConstants {
 
         try {
             files = am.list("icons/smiley");
-            list.add(new IconModel(2, 4, "SMILEY"));
+            list.add(new IconModel(2, IconModel.SMILEY, "SMILEY"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 4, filename));
+                    list.add(new IconModel(1, IconModel.SMILEY, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
@@ -150,10 +150,10 @@ public class AppConstants {
 
         try {
             files = am.list("icons/people");
-            list.add(new IconModel(2, 5, "PEOPLE"));
+            list.add(new IconModel(2, IconModel.PEOPLE, "PEOPLE"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 5, filename));
+                    list.add(new IconModel(1, IconModel.PEOPLE, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
@@ -161,10 +161,10 @@ public class AppConstants {
 
         try {
             files = am.list("icons/arrow");
-            list.add(new IconModel(2, 6, "ARROW"));
+            list.add(new IconModel(2, IconModel.ARROW, "ARROW"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 6, filename));
+                    list.add(new IconModel(1, IconModel.ARROW, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
@@ -172,20 +172,20 @@ public class AppConstants {
 
         try {
             files = am.list("icons/week");
-            list.add(new IconModel(2, 7, "WEEK"));
+            list.add(new IconModel(2, IconModel.WEEK, "WEEK"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 7, filename));
+                    list.add(new IconModel(1, IconModel.WEEK, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
             files = am.list("icons/symbol");
-            list.add(new IconModel(2, 8, "SYMBOL"));
+            list.add(new IconModel(2, IconModel.SYMBOL, "SYMBOL"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 8, filename));
+                    list.add(new IconModel(1, IconModel.SYMBOL, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
@@ -193,10 +193,10 @@ public class AppConstants {
 
         try {
             files = am.list("icons/month");
-            list.add(new IconModel(2, 9, "MONTH"));
+            list.add(new IconModel(2, IconModel.MONTH, "MONTH"));
             if (files != null)
                 for (String filename : files) {
-                    list.add(new IconModel(1, 9, filename));
+                    list.add(new IconModel(1, IconModel.MONTH, filename));
                 }
         } catch (IOException e) {
             e.printStackTrace();
@@ -353,10 +353,6 @@ public class AppConstants {
 
         try {
 
-            File destinationFile = new File(context.getCacheDir(), "Compress.jpeg");
-            final String filePath = destinationFile.getAbsolutePath();
-            final BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
             InputStream input = context.getContentResolver().openInputStream(imageUri);
 
             Bitmap bm = BitmapFactory.decodeStream(input);

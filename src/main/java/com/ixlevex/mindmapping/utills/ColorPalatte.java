@@ -20,7 +20,6 @@ public class ColorPalatte extends LinearLayout  {
     public ColorPalatte(Context context, int width, ArrayList<String> list) {
         super(context);
         this.context = context;
-        this.width = width;
         this.list = list;
         this.width=width/list.size();
         setBackgroundColor(Color.parseColor("#000000"));
