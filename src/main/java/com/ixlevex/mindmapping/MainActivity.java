@@ -647,9 +647,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * entry. A new list is handed to the adapter each time, so later edits through
      * fileAdapter.getArrayList() act on the filtered list.
      */
-    public void filter(String text1) {
+    public void filter(String query) {
         tempArrayList = new ArrayList<>();
-        final String text = text1.toLowerCase();
+        final String text = query.toLowerCase();
         if (!text.isEmpty()) {
             for (int i = 0; i < arrayList.size(); i++) {
                 FileModel entry = arrayList.get(i);
